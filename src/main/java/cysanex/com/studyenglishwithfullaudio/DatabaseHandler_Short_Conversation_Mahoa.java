@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import cysanex.com.com.dictation.MCrypt;
+
 /**
  * Serves the short_conversation and esl_lab tables from a prebuilt SQLite file shipped in assets.
  * The helper never builds or migrates the schema itself, which is why onCreate and onUpgrade are
@@ -23,8 +25,8 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 	
 	/**
 	 * copyDataBase, checkDataBase and openDataBase all build the file path from this plus
-	 * DATABASE_NAME. This path has to match where SQLiteOpenHelper keeps DATABASE_NAME, or the
-	 * helper and these methods see different files.
+	 * DATABASE_NAME. createDataBase sets it to the folder where SQLiteOpenHelper keeps
+	 * DATABASE_NAME, so the helper and these methods see the same file.
 	 */
 	private static String DB_PATH = "/data/data/cysanex.com.studyenglishwithfullaudio/databases/";
 	private static final int DATABASE_VERSION = 1;
@@ -63,6 +65,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 	 */
 	public void createDataBase() throws IOException
     {	
+    	DB_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
     	boolean dbExist = checkDataBase();
     	if(dbExist){}    	
     	else

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import cysanex.com.com.dictation.MCrypt;
+
 /**
  * About screen with a feedback mail button. The rest of onCreate runs MCrypt and database calls
  * whose results are only logged or kept in locals.

@@ -52,7 +52,7 @@ public class List extends Activity {
 		listview = (ListView) findViewById(R.id.list_artical);
 		navDrawerItems = new ArrayList<NavDrawerItem>();
 		
-		DatabaseHandler_Speaking_Basic db = new DatabaseHandler_Speaking_Basic(this);
+		DatabaseHandler_Speaking_Basic_MaHoa db = new DatabaseHandler_Speaking_Basic_MaHoa(this);
 		mang_id= new ArrayList<Integer>();
 		mang_title= new ArrayList<String>();	
 		

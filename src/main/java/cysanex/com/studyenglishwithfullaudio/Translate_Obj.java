@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cysanex.com.com.dictation.Global;
+import cysanex.com.param.ServiceHandler;
 
 public class Translate_Obj extends LinearLayout{
 

@@ -266,7 +266,7 @@ public class Global extends Application {
 			lv.setTieu_de(tieu_de);
 			lv.setLink_image(link_img);
 			lv.setId_book(id_story);
-			lv.setBang("nghe_nang_cao");
+			lv.setBang("listening");
 			
 			thich_listening.add(lv);
 		}

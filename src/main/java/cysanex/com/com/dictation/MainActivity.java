@@ -21,8 +21,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cysanex.com.com.param.Param_App;
-import cysanex.com.com.param.ServiceHandler;
+import cysanex.com.param.Param_App;
+import cysanex.com.param.ServiceHandler;
 import cysanex.com.com.thuongdung.Thuong_Dung;
 import cysanex.com.studyenglishwithfullaudio.R;
 

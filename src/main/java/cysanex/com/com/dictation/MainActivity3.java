@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cysanex.com.com.adapter.ListViewItems_Adapter;
-import cysanex.com.com.param.Param_App;
-import cysanex.com.com.param.ServiceHandler;
+import cysanex.com.param.Param_App;
+import cysanex.com.param.ServiceHandler;
 import cysanex.com.studyenglishwithfullaudio.HelloJni;
 import cysanex.com.studyenglishwithfullaudio.R;
 import cysanex.com.studyenglishwithfullaudio.RateThisApp;

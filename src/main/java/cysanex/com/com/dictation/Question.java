@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cysanex.com.studyenglishwithfullaudio.Question_Obj;
 import cysanex.com.studyenglishwithfullaudio.R;
 
 /**

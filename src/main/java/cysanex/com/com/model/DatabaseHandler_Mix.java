@@ -33,8 +33,8 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 	private static final String TABLE_MIX = "nghe_nang_cao";
 	private static final String TABLE_LISTENING = "listening";
 	/**
-	 * Must be the folder where the helper creates DATABASE_NAME, or the copy lands beside the
-	 * empty file instead of replacing it.
+	 * Set by createDataBase to the folder where the helper creates DATABASE_NAME, so the copy
+	 * replaces the empty file instead of landing beside it.
 	 */
 	private static String DB_PATH = "/data/data/cysanex.com.studyenglishwithfullaudio/databases/";
 	private final Context myContext;
@@ -49,6 +49,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 
 	// Creating Tables
 	public void createDataBase() throws IOException {
+		DB_PATH = myContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
 		// Existence is tested by opening the file directly, not through the helper's own version
 		// handling.

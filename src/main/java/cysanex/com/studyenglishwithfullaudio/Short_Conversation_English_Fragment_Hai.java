@@ -1,0 +1,29 @@
+package cysanex.com.studyenglishwithfullaudio;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+/**
+ * Short conversations two: travel, jobs, food and shop.
+ * The tabs read their lists from this screen's launch intent, which MainActivity fills.
+ */
+public class Short_Conversation_English_Fragment_Hai extends FragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tabs_pager);
+		try {
+			getActionBar().hide();
+		} catch (Exception e) {
+		}
+		ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager.setAdapter(new TabsPagerAdapter_Home(getSupportFragmentManager(),
+				new Fragment[] { new Short_Conversation_Fragment_Basic_02(), new Short_Conversation_Fragment_Basic_Tow_02(),
+						new Short_Conversation_Fragment_Basic_Three_02(), new Short_Conversation_Fragment_Basic_For_02() },
+				new String[] { "Travel", "Jobs", "Food", "Shop" }));
+	}
+
+}

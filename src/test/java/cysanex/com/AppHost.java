@@ -1,0 +1,119 @@
+package cysanex.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The host's part in the tests and the start: runs the app's looper and background tasks until they settle. */
+public final class AppHost {
+	private static final ThreadPoolExecutor BACKGROUND = new ThreadPoolExecutor(2, 2, 1, TimeUnit.SECONDS,
+			new LinkedBlockingQueue<Runnable>());
+
+	private AppHost() {
+	}
+
+	/** Runs every AsyncTask on an executor whose work can be seen; call before the app starts any task. */
+	public static void trackBackgroundTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(BACKGROUND);
+	}
+
+	/** Idles the main looper until no background task runs and nothing more is posted, or the time runs out. */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 30000;
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean busy = BACKGROUND.getActiveCount() > 0 || !BACKGROUND.getQueue().isEmpty();
+			quiet = busy ? 0 : quiet + 1;
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+
+	/** Starts the activity that from asked for, as the system would, and lets it settle. */
+	public static Activity follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			return null;
+		}
+		Activity started = start(next);
+		return started;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			settle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The text of the screen's visible buttons and list rows, one line each. */
+	public static List<String> visibleText(Activity activity) {
+		List<String> lines = new ArrayList<String>();
+		collect(activity.getWindow().getDecorView(), lines, false);
+		return lines;
+	}
+
+	private static void collect(View view, List<String> lines, boolean inRow) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && (view instanceof Button || inRow)) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.length() > 0) {
+				lines.add((inRow ? "row: " : "button: ") + text);
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), lines, inRow || view instanceof AbsListView);
+			}
+		}
+	}
+
+	/** Draws the activity's window into a PNG file. */
+	public static void snapshot(Activity activity, File file) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		int width = root.getWidth() > 0 ? root.getWidth() : 480;
+		int height = root.getHeight() > 0 ? root.getHeight() : 800;
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+	}
+}

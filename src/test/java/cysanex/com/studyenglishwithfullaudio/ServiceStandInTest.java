@@ -1,0 +1,220 @@
+package cysanex.com.studyenglishwithfullaudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import cysanex.com.AppHost;
+import cysanex.com.com.dictation.MainActivity3;
+
+/** The jobs that call outside services, run through the stand-in of stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceStandInTest {
+	private static final String APP = "listen_english_full_audio";
+	private static Path folder;
+	private static int port;
+	private static Process standIn;
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		folder = Files.createTempDirectory("stand-in");
+		Path audio = Files.createDirectories(folder.resolve("audio"));
+		for (File mp3 : new File("stubs/server/audio").listFiles()) {
+			Files.copy(mp3.toPath(), audio.resolve(mp3.getName()));
+		}
+		port = freePort();
+		String java = System.getProperty("java.home") + "/bin/java";
+		standIn = new ProcessBuilder(java, "stubs/server/StubServer.java", folder.toString(), "" + port)
+				.redirectErrorStream(true).redirectOutput(folder.resolve("stand-in.log").toFile()).start();
+		for (int i = 0; i < 300; i++) {
+			try (Socket probe = new Socket("127.0.0.1", port)) {
+				return;
+			} catch (Exception notYet) {
+				Thread.sleep(100);
+			}
+		}
+		throw new IllegalStateException("the stand-in did not start");
+	}
+
+	@AfterClass
+	public static void stopStandIn() {
+		standIn.destroy();
+	}
+
+	@Before
+	public void pointAtStandIn() throws Exception {
+		Path json = folder.resolve("json");
+		if (Files.exists(json)) {
+			try (Stream<Path> old = Files.walk(json)) {
+				old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
+		point(port);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		AppHost.trackBackgroundTasks();
+	}
+
+	@After
+	public void clearSettings() {
+		System.clearProperty("service.host");
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	@Test
+	public void countryUsOpensDictationHomeIsKeptAndItsFeedLabelsMoreApps() throws Exception {
+		store("www.app-service.example", "{\"data\":{\"country\":\"us\",\"state\":\"1\"}}");
+		store("www.lessonfeed.example", "{\"data\":{\"status_app\":\"1\",\"title_app_quang_cao_1\":\"Our apps\","
+				+ "\"link_app_quang_cao_1\":\"https://play.google.com/store/apps/details?id=example.more\"}}");
+		Activity home = startAtSplash();
+		assertEquals(MainActivity3.class, home.getClass());
+
+		Button more = (Button) home.findViewById(R.id.btn_more_app);
+		assertEquals("Our apps", more.getText().toString());
+		assertEquals("market://details?id=example.more", clickAndGetUri(home, more));
+
+		// stored: the next start asks nothing, so a changed answer does not matter
+		store("www.app-service.example", "{\"data\":{\"country\":\"vn\",\"state\":\"1\"}}");
+		assertEquals(MainActivity3.class, startAtSplash().getClass());
+	}
+
+	@Test
+	public void countryVnOpensHomeMenuShapedByConfig() throws Exception {
+		store("www.app-service.example", "{\"data\":{\"country\":\"vn\",\"state\":\"1\"}}");
+		store("www.app-config.example", "{\"data\":{\"version\":\"2\",\"title_app_quang_cao_1\":\"Pro courses\","
+				+ "\"link_app_quang_cao_1\":\"https://play.google.com/store/apps/details?id=example.courses\","
+				+ "\"status_app\":\"0\",\"link_app_replace\":\"https://play.google.com/store/apps/details?id=example.newer\","
+				+ "\"remove_face\":\"0\",\"an_listening\":\"1\",\"an_quangcao\":\"0\"}}");
+		Activity home = startAtSplash();
+		assertEquals(MainActivity.class, home.getClass());
+
+		assertEquals(View.GONE, home.findViewById(R.id.listenenglish).getVisibility());
+		Button courses = (Button) home.findViewById(R.id.englishcourses);
+		assertEquals(View.VISIBLE, courses.getVisibility());
+		assertEquals("Pro courses", courses.getText().toString());
+		assertEquals("market://details?id=example.courses", clickAndGetUri(home, courses));
+
+		// status_app "0": the menu asks for an update instead of opening the screen
+		assertNull(clickAndGetUri(home, home.findViewById(R.id.toeic)));
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Update this app", shadowOf(prompt).getTitle().toString());
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("market://details?id=example.newer", shadowOf(home).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void listeningDownloadsItsAudioAndPlaysIt() throws Exception {
+		Activity tabs = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.listenenglish);
+		ListView rows = (ListView) tabs.findViewById(R.id.list_title_listen_basic);
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		Activity lesson = AppHost.follow(tabs);
+		assertEquals(List_Listen.class, lesson.getClass());
+
+		File audio = new File(Environment.getExternalStorageDirectory() + "/" + lesson.getString(R.string.app_name)
+				+ "/listen/" + lesson.getIntent().getStringExtra("com.example.studyenglishwithfullaudio.ID_ARTICAL"));
+		assertTrue(audio.length() > 1000);
+		assertEquals(100, ((ProgressBar) lesson.findViewById(R.id.progress_load_audio)).getProgress());
+
+		lesson.findViewById(R.id.btn_play).performClick();
+		Field mp = List_Listen.class.getDeclaredField("mp");
+		mp.setAccessible(true);
+		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+	}
+
+	@Test
+	public void translationShowsStandInAnswerForPickedLanguage() throws Exception {
+		Activity tabs = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.short_conversation_one);
+		ListView rows = (ListView) tabs.findViewById(R.id.list_speaking_fragment_basic);
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		Activity story = AppHost.follow(tabs);
+
+		story.findViewById(R.id.Vietnamese).performClick();
+		story.findViewById(R.id.btn_translate).performClick();
+		AppHost.settle();
+		String content = ((TextView) story.findViewById(R.id.story_content)).getText().toString();
+		String shown = ((TextView) story.findViewById(R.id.textview_translated)).getText().toString();
+		assertEquals("[vi] " + content, shown.trim());
+	}
+
+	@Test
+	public void withStandInDownDefaultsStay() throws Exception {
+		point(freePort());
+		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppHost.settle();
+
+		assertEquals(View.VISIBLE, home.findViewById(R.id.listenenglish).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.englishcourses).getVisibility());
+		assertEquals(Story_Detail.class, open(home, R.id.toeic).getClass());
+	}
+
+	private static Activity startAtSplash() {
+		Activity splash = Robolectric.buildActivity(Tai_Anh.class).setup().get();
+		AppHost.settle();
+		return AppHost.follow(splash);
+	}
+
+	private static Activity open(Activity from, int button) {
+		AppHost.settle();
+		shadowOf(from).clearNextStartedActivities();
+		from.findViewById(button).performClick();
+		return AppHost.follow(from);
+	}
+
+	/** Clicks and returns the address of the page the click opened, or null when it opened nothing. */
+	private static String clickAndGetUri(Activity activity, View view) {
+		shadowOf(activity).clearNextStartedActivities();
+		view.performClick();
+		android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null ? null : next.getDataString();
+	}
+
+	private static void store(String host, String json) throws Exception {
+		Path dir = Files.createDirectories(folder.resolve("json").resolve(host));
+		Files.write(dir.resolve(APP + ".json"), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void point(int to) {
+		System.setProperty("service.host", "http://127.0.0.1:" + to);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + to);
+	}
+
+	private static int freePort() throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			return free.getLocalPort();
+		}
+	}
+}
