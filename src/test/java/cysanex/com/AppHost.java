@@ -54,14 +54,13 @@ public final class AppHost {
 		}
 	}
 
-	/** Starts the activity that from asked for, as the system would, and lets it settle. */
+	/** Starts the app's own screen that from asked for last, as the system would, and lets it settle. */
 	public static Activity follow(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
-		if (next == null) {
-			return null;
+		while (next != null && next.getComponent() == null) {
+			next = shadowOf(from).getNextStartedActivity();
 		}
-		Activity started = start(next);
-		return started;
+		return next == null ? null : start(next);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -132,6 +132,7 @@ public class ServiceStandInTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Update this app", shadowOf(prompt).getTitle().toString());
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.settle();
 		assertEquals("market://details?id=example.newer", shadowOf(home).getNextStartedActivity().getDataString());
 	}
 
