@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,7 +31,48 @@ public final class AppHost {
 	private static final ThreadPoolExecutor BACKGROUND = new ThreadPoolExecutor(2, 2, 1, TimeUnit.SECONDS,
 			new LinkedBlockingQueue<Runnable>());
 
+	private static Process standIn;
+
 	private AppHost() {
+	}
+
+	/** Starts the service stand-in of stubs/server on a free port, serving folder, and points the app at it. */
+	public static int startStandIn(String folder, File log) throws Exception {
+		int port = freePort();
+		standIn = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/StubServer.java", folder,
+				"" + port).redirectErrorStream(true).redirectOutput(log).start();
+		for (int i = 0; i < 300; i++) {
+			try (Socket probe = new Socket("127.0.0.1", port)) {
+				pointAt(port);
+				return port;
+			} catch (Exception notYet) {
+				Thread.sleep(100);
+			}
+		}
+		stopStandIn();
+		throw new IllegalStateException("the stand-in did not start");
+	}
+
+	public static void stopStandIn() {
+		if (standIn != null) {
+			standIn.destroy();
+		}
+		System.clearProperty("service.host");
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** The setting: service calls go to this port of this machine, and so do audio downloads, through the proxy. */
+	public static void pointAt(int port) {
+		System.setProperty("service.host", "http://127.0.0.1:" + port);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+	}
+
+	public static int freePort() throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			return free.getLocalPort();
+		}
 	}
 
 	/** Runs every AsyncTask on an executor whose work can be seen; call before the app starts any task. */

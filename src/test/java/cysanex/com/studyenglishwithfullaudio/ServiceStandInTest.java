@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
@@ -18,15 +19,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,7 +44,6 @@ public class ServiceStandInTest {
 	private static final String APP = "listen_english_full_audio";
 	private static Path folder;
 	private static int port;
-	private static Process standIn;
 
 	@BeforeClass
 	public static void startStandIn() throws Exception {
@@ -55,23 +52,12 @@ public class ServiceStandInTest {
 		for (File mp3 : new File("stubs/server/audio").listFiles()) {
 			Files.copy(mp3.toPath(), audio.resolve(mp3.getName()));
 		}
-		port = freePort();
-		String java = System.getProperty("java.home") + "/bin/java";
-		standIn = new ProcessBuilder(java, "stubs/server/StubServer.java", folder.toString(), "" + port)
-				.redirectErrorStream(true).redirectOutput(folder.resolve("stand-in.log").toFile()).start();
-		for (int i = 0; i < 300; i++) {
-			try (Socket probe = new Socket("127.0.0.1", port)) {
-				return;
-			} catch (Exception notYet) {
-				Thread.sleep(100);
-			}
-		}
-		throw new IllegalStateException("the stand-in did not start");
+		port = AppHost.startStandIn(folder.toString(), folder.resolve("stand-in.log").toFile());
 	}
 
 	@AfterClass
 	public static void stopStandIn() {
-		standIn.destroy();
+		AppHost.stopStandIn();
 	}
 
 	@Before
@@ -82,16 +68,9 @@ public class ServiceStandInTest {
 				old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 			}
 		}
-		point(port);
+		AppHost.pointAt(port);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		AppHost.trackBackgroundTasks();
-	}
-
-	@After
-	public void clearSettings() {
-		System.clearProperty("service.host");
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	@Test
@@ -172,7 +151,7 @@ public class ServiceStandInTest {
 
 	@Test
 	public void withStandInDownDefaultsStay() throws Exception {
-		point(freePort());
+		AppHost.pointAt(AppHost.freePort());
 		Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppHost.settle();
 
@@ -198,24 +177,12 @@ public class ServiceStandInTest {
 	private static String clickAndGetUri(Activity activity, View view) {
 		shadowOf(activity).clearNextStartedActivities();
 		view.performClick();
-		android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getDataString();
 	}
 
 	private static void store(String host, String json) throws Exception {
 		Path dir = Files.createDirectories(folder.resolve("json").resolve(host));
 		Files.write(dir.resolve(APP + ".json"), json.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static void point(int to) {
-		System.setProperty("service.host", "http://127.0.0.1:" + to);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + to);
-	}
-
-	private static int freePort() throws Exception {
-		try (ServerSocket free = new ServerSocket(0)) {
-			return free.getLocalPort();
-		}
 	}
 }

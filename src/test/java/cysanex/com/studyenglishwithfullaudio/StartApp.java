@@ -3,8 +3,6 @@ package cysanex.com.studyenglishwithfullaudio;
 import android.app.Activity;
 
 import java.io.File;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,12 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		Process standIn = startStandIn();
+		File target = new File(System.getProperty("buildDir", "target"));
+		try {
+			AppHost.startStandIn("stubs/server", new File(target, "stand-in.log"));
+		} catch (IllegalStateException e) {
+			System.out.println("the service stand-in did not start; the app runs with no service reachable");
+		}
 		try {
 			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 			AppHost.trackBackgroundTasks();
@@ -38,35 +41,11 @@ public class StartApp {
 			for (String line : AppHost.visibleText(screen)) {
 				System.out.println("  " + line);
 			}
-			File picture = new File(System.getProperty("buildDir", "target"), "start-screen.png");
+			File picture = new File(target, "start-screen.png");
 			AppHost.snapshot(screen, picture);
 			System.out.println("picture: " + picture);
 		} finally {
-			if (standIn != null) {
-				standIn.destroy();
-			}
+			AppHost.stopStandIn();
 		}
-	}
-
-	private static Process startStandIn() throws Exception {
-		int port;
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = free.getLocalPort();
-		}
-		Process process = new ProcessBuilder("java", "stubs/server/StubServer.java", "stubs/server", String.valueOf(port))
-				.inheritIO().start();
-		for (int i = 0; i < 200; i++) {
-			try (Socket probe = new Socket("127.0.0.1", port)) {
-				System.setProperty("service.host", "http://127.0.0.1:" + port);
-				System.setProperty("http.proxyHost", "127.0.0.1");
-				System.setProperty("http.proxyPort", String.valueOf(port));
-				return process;
-			} catch (Exception notYet) {
-				Thread.sleep(100);
-			}
-		}
-		System.out.println("the service stand-in did not start; the app runs with no service reachable");
-		process.destroy();
-		return null;
 	}
 }
