@@ -135,6 +135,28 @@ public class ServiceStandInTest {
 	}
 
 	@Test
+	public void speakingLessonDownloadsEachRowsAudioAndPlaysTheTappedRow() throws Exception {
+		Activity lessons = Robolectric.buildActivity(List.class,
+				new Intent().putExtra(List.EXTRA_MESSAGE, "2")).setup().get();
+		ListView titles = (ListView) lessons.findViewById(R.id.list_artical);
+		assertEquals("2. Expressing Opinions", ((NavDrawerItem) titles.getAdapter().getItem(2)).getTitle());
+		titles.performItemClick(titles.getChildAt(2), 2, 2);
+		Activity lesson = AppHost.follow(lessons);
+		assertEquals("436", lesson.getIntent().getStringExtra(List.EXTRA_MESSAGE));
+
+		File folder = new File(Environment.getExternalStorageDirectory() + "/" + lesson.getString(R.string.app_name)
+				+ "/Speaking/436/");
+		assertTrue(new File(folder, "1.mp3").length() > 1000);
+		ListView rows = (ListView) lesson.findViewById(R.id.list_artical_detail);
+		assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.progressBar1).getVisibility());
+
+		rows.performItemClick(rows.getChildAt(1), 1, 1);
+		Field mp = List_Detail.class.getDeclaredField("mp");
+		mp.setAccessible(true);
+		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+	}
+
+	@Test
 	public void translationShowsStandInAnswerForPickedLanguage() throws Exception {
 		Activity tabs = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.short_conversation_one);
 		ListView rows = (ListView) tabs.findViewById(R.id.list_speaking_fragment_basic);
