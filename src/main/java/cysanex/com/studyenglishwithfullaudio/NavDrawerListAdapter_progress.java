@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,36 +16,18 @@ import java.util.ArrayList;
  * List_Detail's rows: icon (when set visible), text and the spinner progressBar1 (while the audio
  * is not cached). The header row is bold and shaded.
  */
-public class NavDrawerListAdapter_progress extends BaseAdapter {
-	private Context context;
-	private ArrayList<NavDrawerItem_progressbar> navDrawerItems;
+public class NavDrawerListAdapter_progress extends ArrayAdapter<NavDrawerItem_progressbar> {
 
 	public NavDrawerListAdapter_progress(Context context, ArrayList<NavDrawerItem_progressbar> navDrawerItems) {
-		this.context = context;
-		this.navDrawerItems = navDrawerItems;
-	}
-
-	@Override
-	public int getCount() {
-		return navDrawerItems.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return navDrawerItems.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, R.layout.nav_drawer_list_item_progress, navDrawerItems);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.nav_drawer_list_item_progress, parent, false);
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.nav_drawer_list_item_progress, parent, false);
 		}
-		NavDrawerItem_progressbar item = navDrawerItems.get(position);
+		NavDrawerItem_progressbar item = getItem(position);
 		ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
 		icon.setImageResource(item.getIcon());
 		icon.setVisibility(item.isIsioconVisible() ? View.VISIBLE : View.GONE);
