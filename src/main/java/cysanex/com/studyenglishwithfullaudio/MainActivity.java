@@ -544,44 +544,6 @@ public class MainActivity extends Activity {
 
             throw sqle;
         }
-        // Fills categories 25, 23, 21, 19 and 17. Cases 0–3 of speaking_english_lession_click send
-        // 25, 23, 21 and 19. Each pass copies the category text to the heading and adds title and
-        // row id side by side.
-        ArrayList<Short_Conversation> story_25 = new ArrayList<Short_Conversation>();
-        story_25 = db_short.get_list_short_conversation_tow("intermedicate_listen", loai_con25);
-        tieu_de_25 = loai_con25;
-        for (int j = 0; j < story_25.size(); j++) {
-            con_mang_title_25.add(story_25.get(j).getTitle());
-            con_mang_id_25.add(story_25.get(j).getRow_id());
-        }
-        ArrayList<Short_Conversation> story_23 = new ArrayList<Short_Conversation>();
-        story_23 = db_short.get_list_short_conversation_tow("intermedicate_listen", loai_con23);
-        tieu_de_23 = loai_con23;
-        for (int j = 0; j < story_23.size(); j++) {
-            con_mang_title_23.add(story_23.get(j).getTitle());
-            con_mang_id_23.add(story_23.get(j).getRow_id());
-        }
-        ArrayList<Short_Conversation> story_21 = new ArrayList<Short_Conversation>();
-        story_21 = db_short.get_list_short_conversation_tow("intermedicate_listen", loai_con21);
-        tieu_de_21 = loai_con21;
-        for (int j = 0; j < story_21.size(); j++) {
-            con_mang_title_21.add(story_21.get(j).getTitle());
-            con_mang_id_21.add(story_21.get(j).getRow_id());
-        }
-        ArrayList<Short_Conversation> story_19 = new ArrayList<Short_Conversation>();
-        story_19 = db_short.get_list_short_conversation_tow("intermedicate_listen", loai_con19);
-        tieu_de_19 = loai_con19;
-        for (int j = 0; j < story_19.size(); j++) {
-            con_mang_title_19.add(story_19.get(j).getTitle());
-            con_mang_id_19.add(story_19.get(j).getRow_id());
-        }
-        ArrayList<Short_Conversation> story_17 = new ArrayList<Short_Conversation>();
-        story_17 = db_short.get_list_short_conversation_tow("intermedicate_listen", loai_con17);
-        tieu_de_17 = loai_con17;
-        for (int j = 0; j < story_17.size(); j++) {
-            con_mang_title_17.add(story_17.get(j).getTitle());
-            con_mang_id_17.add(story_17.get(j).getRow_id());
-        }
         // Each query has its own try, so one failure is only printed and the remaining queries
         // still run.
         try {

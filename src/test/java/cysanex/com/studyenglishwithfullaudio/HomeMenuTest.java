@@ -64,6 +64,14 @@ public class HomeMenuTest {
 		assertEquals(DataSource.toDataSource(story.link_audio), shadowOf(story.mp).getDataSource());
 		story.findViewById(R.id.btn_play_story).performClick();
 		assertFalse(story.mp.isPlaying());
+
+		// XXV is filled by onCreate's preload for the menu codes as well as by get_data: each row once.
+		Activity voting = click(home, R.id.btn_hai_lam);
+		assertEquals("XXV. Voting", text(voting, R.id.tieu_de));
+		ListView votingRows = (ListView) voting.findViewById(R.id.story_detail_lisview);
+		assertEquals(2, votingRows.getAdapter().getCount());
+		assertEquals("1. Going to the Polls", rowText(votingRows, 0));
+		assertEquals("2. Registering to Vote", rowText(votingRows, 1));
 	}
 
 	@Test

@@ -275,9 +275,9 @@ public class Global extends Application {
 	}
 	
 	/**
-	 * Appends every row to listViewItems and also sorts each row by its position into the four
-	 * chapter lists. Unlike the favourite getters, it adds to the existing lists instead of
-	 * replacing them.
+	 * Fills listViewItems anew with every row and also sorts each row by its position into the four
+	 * chapter lists. Unlike the favourite getters, it empties the existing lists instead of
+	 * replacing them, so lists handed out earlier are refilled too.
 	 */
 	public ArrayList<ListViewItems> get_all(){
 		DatabaseHandler_Mix db = new  DatabaseHandler_Mix(getApplicationContext());
@@ -293,6 +293,11 @@ public class Global extends Application {
 		
 		int size = arr_book.size();
 		db.close();
+		listViewItems.clear();
+		chapter1.clear();
+		chapter2.clear();
+		chapter3.clear();
+		chapter4.clear();
 		
 		for (int i = 0; i < size; i++) {
 			ListViewItems lv = new ListViewItems();
@@ -360,6 +365,13 @@ public ArrayList<ListViewItems> get_all_listening(){
 		
 		int size = arr_book.size();
 		db.close();
+		listViewItems_listening.clear();
+		level1.clear();
+		level2.clear();
+		level3.clear();
+		level4.clear();
+		level5.clear();
+		level6.clear();
 		
 		for (int i = 0; i < size; i++) {
 			ListViewItems lv = new ListViewItems();

@@ -83,7 +83,7 @@ public class MainActivity3 extends AppCompatActivity{
 		int minus = c.get(Calendar.MINUTE);
 		global.setMinus(minus);
 		
-		// Loaded once per creation of this screen. menu_click later reads lists back out of
+		// Refilled on each creation of this screen. menu_click later reads lists back out of
 		// global.
 		global.get_all();
 		global.get_all_listening();

@@ -108,6 +108,10 @@ public class DictationTest {
 		Story_Detail3 chapter = open(home, R.id.chapter1);
 		assertEquals("By Dictation - Chapter 1", text(chapter, R.id.tieu_de));
 		assertEquals(40, rows(chapter).getAdapter().getCount());
+		// A recreated home (a rotation) fills the shared chapter lists anew, not on top.
+		home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+		chapter = open(home, R.id.chapter1);
+		assertEquals(40, rows(chapter).getAdapter().getCount());
 		int pos = firstNotLiked(chapter);
 		ListViewItems row = item(chapter, pos);
 
