@@ -229,13 +229,6 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 			String query ="select row_id,loai,id,title,noi_dung,link_audio,link_audio_nhanh,thich,vote from short_conversation where id = '0' and loai = ? and loai_con = ? order by title asc";
 			String[] args = new String[] { String.valueOf(loai), String.valueOf(loai_con) };
 			
-			// For this one label the loai_con filter is dropped, so every id '0' row of that loai
-			// is returned. The match is exact, including case, spaces and punctuation.
-			if ("XIX. Travel".equals(loai_con)) {
-				query ="select row_id,loai,id,title,noi_dung,link_audio,link_audio_nhanh,thich,vote from short_conversation where id = '0' and loai = ? order by title asc";
-				args = new String[] { String.valueOf(loai) };
-			}
-			
 			
 				Cursor cursor = db.rawQuery(query, args);
 				Short_Conversation short_conversation = null;

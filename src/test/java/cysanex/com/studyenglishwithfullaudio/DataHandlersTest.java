@@ -34,19 +34,16 @@ public class DataHandlersTest {
 		return db;
 	}
 
-	/** "XIX. Travel" lists every id '0' lesson of the loai; any other label only its own. */
+	/** "XIX. Travel" lists just its own two lessons, in title order, like any other label. */
 	@Test
-	public void travelLabelListsEveryCategory() throws Exception {
+	public void travelLabelListsOnlyItsOwnLessonsInTitleOrder() throws Exception {
 		DatabaseHandler_Short_Conversation_Mahoa db = shortDb();
 		ArrayList<Short_Conversation> travel = db.get_list_short_conversation_tow("intermedicate_listen", "XIX. Travel");
-		ArrayList<Short_Conversation> hotel = db.get_list_short_conversation_tow("intermedicate_listen", "XX. At a Hotel");
 		db.close();
 
-		assertEquals(50, travel.size());
-		assertEquals("A Break-In Next Door", travel.get(0).getTitle());
-		assertEquals(2, hotel.size());
-		assertEquals("Checking In", hotel.get(0).getTitle());
-		assertEquals("Room Service", hotel.get(1).getTitle());
+		assertEquals(2, travel.size());
+		assertEquals("Missing the Train", travel.get(0).getTitle());
+		assertEquals("Packing for a Trip", travel.get(1).getTitle());
 	}
 
 	/** Country and state read "xxx" until stored, and the stored values outlive the handler. */

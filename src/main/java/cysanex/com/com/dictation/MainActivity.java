@@ -101,6 +101,8 @@ public class MainActivity extends BaseActivity {
         flag_tai_quangcao = 0;
         // This cast only works while the app's Application class is Global.
         global = (Global) getApplicationContext();
+        global.get_all();
+        global.get_all_listening();
         
         // Runs the status request off the main thread. The result reaches global only in
         // onPostExecute.

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -184,9 +183,6 @@ public class DictationTest {
 
 	@Test
 	public void dictationHomeLevelRowOpensTheLessonAndAboutOpensAndClosesItsPanel() {
-		Global global = (Global) RuntimeEnvironment.getApplication();
-		global.get_all();
-		global.get_all_listening();
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AppHost.settle();
 
