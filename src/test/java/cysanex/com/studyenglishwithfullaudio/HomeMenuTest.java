@@ -65,7 +65,7 @@ public class HomeMenuTest {
 		story.findViewById(R.id.btn_play_story).performClick();
 		assertFalse(story.mp.isPlaying());
 
-		// XXV is filled by onCreate's preload for the menu codes as well as by get_data: each row once.
+		// XXV is filled once, by get_data: each row once.
 		Activity voting = click(home, R.id.btn_hai_lam);
 		assertEquals("XXV. Voting", text(voting, R.id.tieu_de));
 		ListView votingRows = (ListView) voting.findViewById(R.id.story_detail_lisview);
