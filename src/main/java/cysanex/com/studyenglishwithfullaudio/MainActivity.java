@@ -1696,11 +1696,12 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Back shows the rate-or-exit dialog, and the key event is still handed to super.
+     * Back shows the rate-or-exit dialog, and the key event ends there.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             show_dia_quangcao();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -43,13 +43,13 @@ public class Translate_Obj extends LinearLayout{
 		global = (Global)mcontext.getApplicationContext();
 		// The encoded text is appended to the request URL as is, so the background task must not
 		// encode it again.
-		ccontent_to_translate = URLEncoder.encode(content_to_translate);		
-		ccontent_to_translate = ccontent_to_translate.replace("A:.", "A:");
+		ccontent_to_translate = content_to_translate.replace("A:.", "A:");
 		ccontent_to_translate = ccontent_to_translate.replace("A:?.", "A:");
 		ccontent_to_translate = ccontent_to_translate.replace(".A:", "A:");
 		ccontent_to_translate = ccontent_to_translate.replace("B:.", "B:");
 		ccontent_to_translate = ccontent_to_translate.replace("B:?.", "B:");
 		ccontent_to_translate = ccontent_to_translate.replace(".B:", "B:");
+		ccontent_to_translate = URLEncoder.encode(ccontent_to_translate);
 		
 		LayoutInflater inflate = (LayoutInflater)mcontext.getSystemService(mcontext.LAYOUT_INFLATER_SERVICE);
 		 View view = inflate.inflate(R.layout.translate_obj, this,true);
@@ -480,6 +480,7 @@ public class Translate_Obj extends LinearLayout{
          */
         @Override
         protected String doInBackground(String... params) {
+        	text_translated = "Error";
         	String url_base = "https://www.googleapis.com/language/translate/v2?key=YOUR_API_KEY&q=";
         		String content = params[0];
         	// The source language is always English, and the target comes from the globally stored
@@ -500,8 +501,7 @@ public class Translate_Obj extends LinearLayout{
                 	JSONArray messages = jsonObj.getJSONObject("data").getJSONArray("translations");
                     // Only the first translation is used, because a single q parameter is sent.
                     JSONObject msg = messages.getJSONObject(0);
-                    // This writes a field shared by every run of this object. If the response is
-                    // null or fails to parse, the field is left unchanged.
+                    // If the response is null or fails to parse, the field keeps "Error".
                     text_translated = msg.getString("translatedText");
                     
                 	
@@ -511,8 +511,7 @@ public class Translate_Obj extends LinearLayout{
             } else {
                 Log.e("ServiceHandler", "Couldn't get any data from the url");
             }
-            // On failure this returns whatever the field already held: "Error" before any success,
-            // or the previous translation after one.
+            // On failure this returns "Error", set at the start of this run.
             return ""+text_translated;
         }
 

@@ -149,7 +149,12 @@ public class HomeMenuTest {
 	}
 
 	@Test
-	public void exitShowsRateOrExitDialogAndNoFinishesHome() {
+	public void backAndExitShowRateOrExitDialogAndNoFinishesHome() {
+		AppHost.pressBack(home);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(home.isFinishing());
+		ShadowDialog.getLatestDialog().dismiss();
+
 		home.findViewById(R.id.exit_menu).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());

@@ -169,6 +169,12 @@ public class ServiceStandInTest {
 		String content = ((TextView) story.findViewById(R.id.story_content)).getText().toString();
 		String shown = ((TextView) story.findViewById(R.id.textview_translated)).getText().toString();
 		assertEquals("[vi] " + content, shown.trim());
+
+		// A second request that gets no answer shows the error, not the earlier translation.
+		AppHost.pointAt(AppHost.freePort());
+		story.findViewById(R.id.btn_translate).performClick();
+		AppHost.settle();
+		assertEquals("Error", ((TextView) story.findViewById(R.id.textview_translated)).getText().toString());
 	}
 
 	@Test

@@ -257,13 +257,15 @@ public class MainActivity extends BaseActivity {
     
 
    /**
-    * The exit dialog appears on Back, and the key event is still passed to super afterwards.
+    * The exit dialog appears on Back, and the key event ends there, so only the dialog's choice
+    * closes the activity.
     */
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {  
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             show_back();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

@@ -130,10 +130,10 @@ public class MainActivity3 extends AppCompatActivity{
 	
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The rating dialog is shown on key down, and the event is still passed to the default
-        // handler.
+        // The rating dialog is shown on key down, and the event ends there.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
          show_dia_quangcao();
+         return true;
         }
         return super.onKeyDown(keyCode, event);
     }

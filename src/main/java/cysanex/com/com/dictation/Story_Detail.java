@@ -94,6 +94,7 @@ public class Story_Detail extends BaseActivity {
 			// giving an empty list.
 			if("thich".equals(menu)){
 				if("listening".equals(global.getLession())){
+					 lession = 2;
 					 arr_book = db.get_book_list_thich_listening();
 				}else{
 					 arr_book = db.get_book_list_thich();
@@ -230,8 +231,7 @@ public class Story_Detail extends BaseActivity {
 	public void list_view_click(int pos, ArrayList<ListViewItems> listViewItems){
 		Intent intent = new Intent(this, List_Story_Tow.class);
 		
-		// lession is 2 only for listening levels. Favourites leave it at 0, so they are always
-		// tagged "nghe_nang_cao".
+		// lession is 2 for listening levels and listening favourites.
 		if(lession==2){
 			ListViewItems a = listViewItems.get(pos);
 			a.setBang("listening");

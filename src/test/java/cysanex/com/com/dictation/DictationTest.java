@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cysanex.com.AppHost;
@@ -104,6 +105,9 @@ public class DictationTest {
 	@Test
 	public void chapterLessonPlaysShowsItsTextAndALikeListsItUnderLikedDictation() {
 		MainActivity3 home = startHome();
+		AppHost.pressBack(home);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(home.isFinishing());
 		Story_Detail3 chapter = open(home, R.id.chapter1);
 		assertEquals("By Dictation - Chapter 1", text(chapter, R.id.tieu_de));
 		assertEquals(40, rows(chapter).getAdapter().getCount());
@@ -195,6 +199,13 @@ public class DictationTest {
 		assertEquals(row.getRow_id(), open.getStringExtra(Story_Detail.ID_TRUYEN));
 		List_Story_Tow lesson = (List_Story_Tow) AppHost.start(open);
 		assertEquals(row.getTieu_de(), text(lesson, R.id.dictation_title));
+		// Its favourites, in listening mode, hold the liked row, and an unlike from there takes it off.
+		lesson.findViewById(R.id.dictation_like).performClick();
+		((Global) home.getApplication()).setMenu("thich");
+		Story_Detail liked = Robolectric.buildActivity(Story_Detail.class).setup().get();
+		int pos = rowIds(liked).indexOf(row.getRow_id());
+		AppHost.start(tapRow(liked, pos)).findViewById(R.id.dictation_like).performClick();
+		assertFalse(rowIds(Robolectric.buildActivity(Story_Detail.class).setup().get()).contains(row.getRow_id()));
 
 		View about = home.findViewById(R.id.layout_chua_about);
 		assertEquals(View.GONE, about.getVisibility());
@@ -204,6 +215,10 @@ public class DictationTest {
 		home.findViewById(R.id.btn_about).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(View.GONE, about.getVisibility());
+
+		AppHost.pressBack(home);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(home.isFinishing());
 	}
 
 	@Test
