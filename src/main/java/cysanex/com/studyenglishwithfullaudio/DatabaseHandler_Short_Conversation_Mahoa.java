@@ -69,7 +69,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
     	boolean dbExist = checkDataBase();
     	if(dbExist){}    	
     	else
-    	{this.getReadableDatabase();
+    	{this.getReadableDatabase().close();
     	copyDataBase();
     	}
     }
@@ -178,6 +178,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 				}	
+				cursor.close();
 				return array_get_list_conversation;
 
 			}
@@ -214,6 +215,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}	
+			cursor.close();
 			return short_conversation;
 
 		}
@@ -258,6 +260,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 					} while (cursor.moveToNext());
 
 					}	
+					cursor.close();
 					return array_get_list_conversation;
 
 		}
@@ -302,6 +305,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 					} while (cursor.moveToNext());
 
 					}	
+					cursor.close();
 					return array_get_list_conversation;
 
 		}
@@ -342,6 +346,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 				}	
+				cursor.close();
 				return array_get_list_conversation;
 
 			}
@@ -371,6 +376,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}	
+			cursor.close();
 			return short_conversation;
 
 		}
@@ -407,6 +413,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				country = cursor.getString(0);
 			}
+			cursor.close();
 			if (country == null) {
 				country = "xxx";
 			}			
@@ -443,6 +450,7 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				country = cursor.getString(0);
 			}
+			cursor.close();
 			if (country == null) {
 				country = "xxx";
 			}			

@@ -62,8 +62,9 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 			// By calling this method and empty database will be created into
 			// the default system path
 			// of your application so we are gonna be able to overwrite that
-			// database with our database.
-			this.getReadableDatabase();
+			// database with our database. It is closed at once, so the helper's next call opens
+			// the copied file instead of a handle cached on the empty one.
+			this.getReadableDatabase().close();
 
 			// Overwrites the empty file byte for byte, so the asset's schema and rows become the
 			// whole database.
@@ -209,6 +210,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return books;
 	}
 
@@ -251,6 +253,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return arr_books;
 	}
 
@@ -293,6 +296,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return arr_books;
 	}
 
@@ -334,6 +338,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return arr_books;
 	}
 
@@ -379,6 +384,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// Next group; the same decoding applies as in the first block.
 		id_story = "2";
 		selectQuery = "select row_id,"
@@ -413,6 +419,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		id_story = "3";
 		selectQuery = "select row_id,"
 				+ "      id_story,"
@@ -446,6 +453,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		id_story = "4";
 		selectQuery = "select row_id,"
 				+ "      id_story,"
@@ -478,6 +486,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		id_story = "5";
 		selectQuery = "select row_id,"
 				+ "      id_story,"
@@ -511,6 +520,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		id_story = "6";
 		selectQuery = "select row_id,"
 				+ "      id_story,"
@@ -543,6 +553,7 @@ public class DatabaseHandler_Mix extends SQLiteOpenHelper {
 				arr_books.add(books);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return arr_books;
 	}
 
