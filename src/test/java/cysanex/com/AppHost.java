@@ -14,8 +14,10 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -68,6 +70,28 @@ public final class AppHost {
 		System.setProperty("service.host", "http://127.0.0.1:" + port);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
+	}
+
+	/** Points the app at a proxy that starts every answer and then drops the connection, as a lost network does. */
+	public static ServerSocket dropDownloads() throws Exception {
+		ServerSocket server = new ServerSocket(0);
+		Thread answer = new Thread(() -> {
+			while (true) {
+				try (Socket client = server.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+					for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+					}
+					client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1000\r\n".getBytes());
+					client.getOutputStream().write(new byte[2000]);
+				} catch (Exception closed) {
+					return;
+				}
+			}
+		});
+		answer.setDaemon(true);
+		answer.start();
+		pointAt(server.getLocalPort());
+		return server;
 	}
 
 	public static int freePort() throws Exception {

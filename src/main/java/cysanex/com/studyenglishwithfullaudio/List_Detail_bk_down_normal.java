@@ -272,7 +272,7 @@ public class List_Detail_bk_down_normal extends Activity{
     
     /**
      * Checks once per second off the UI thread. displayData is posted to the handler so it runs on
-     * the thread that created it. The loop ends when displayData clears isRunning.
+     * the thread that created it. The loop ends when displayData clears isRunning or the screen is destroyed.
      */
     private void kiemtra_internet(){
     	new Thread(new Runnable(){
@@ -324,6 +324,14 @@ public class List_Detail_bk_down_normal extends Activity{
 			
     	}    	
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The offline poll ends with the screen, and the player is released however it closes.
+		isRunning=false;
+		mp.release();
 	}
 	public void update_view(int pos, ListView list) {
 
@@ -405,8 +413,10 @@ public class List_Detail_bk_down_normal extends Activity{
 			
 					}
 					catch(Exception e){
-						// A failed download is only logged. The position is still published below.
+						// A failed download is logged and its partial file deleted, so a later
+						// visit fetches it again. The position is still published below.
 						Log.e("Error: ",e.getMessage());
+						file.delete();
 					}
 					
 					publishProgress(i+"");
@@ -435,8 +445,8 @@ public class List_Detail_bk_down_normal extends Activity{
 	{
 	    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo ni = cm.getActiveNetworkInfo();
-	    // Any active network counts, even one not yet connected.
-	    if (ni == null)
+	    // Only a connected network counts; otherwise onCreate polls until one connects.
+	    if (ni == null || !ni.isConnected())
 	    { 
 	        return false;
 	    }

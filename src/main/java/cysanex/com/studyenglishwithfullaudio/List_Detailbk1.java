@@ -299,6 +299,14 @@ public class List_Detailbk1 extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The offline poll ends with the screen, and the player is released however it closes.
+		isRunning = false;
+		mp.release();
+	}
+
 	class DownloadFileFromURL extends
 			AsyncTask<ArrayList<String>, String, String> {
 
@@ -378,6 +386,8 @@ public class List_Detailbk1 extends Activity {
 
 							} catch (Exception e) {
 								Log.e("Error: ", e.getMessage());
+								// A partial file would pass for a complete one on a later visit.
+								file.delete();
 							}
 						}
 
@@ -423,10 +433,9 @@ public class List_Detailbk1 extends Activity {
 	public static boolean haveInternet(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Any active network counts here, even one not yet connected. displayData also checks
-		// isConnected().
+		// Only a connected network counts, as in displayData.
 		NetworkInfo ni = cm.getActiveNetworkInfo();
-		if (ni == null) {
+		if (ni == null || !ni.isConnected()) {
 			return false;
 		} else {
 			return true;

@@ -176,8 +176,8 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 		progress_download.setProgress(0);
 		progress_download.setMax(100);
 
-		// Any existing file counts as a complete download. That is why onKeyDown deletes the file
-		// when the download has not finished.
+		// Any existing file counts as a complete download. That is why a failed download and
+		// onKeyDown delete the file when the download has not finished.
 		if (new File(filename).exists()) {
 			flag_play = 1;
 			flag_connect = true;
@@ -491,7 +491,7 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 		new Thread(new Runnable() {
 			public void run() {
 				// Wakes every second and runs displayData on the main thread. The loop ends once
-				// displayData starts the download and clears isRunning.
+				// displayData starts the download and clears isRunning, or the screen is destroyed.
 				while (isRunning) {
 					try {
 						Thread.sleep(1000);
@@ -510,9 +510,9 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 	private void displayData() {
 		ConnectivityManager cn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo nf = cn.getActiveNetworkInfo();
-		// Unlike haveInternet, this also requires the network to report itself connected before
-		// the download starts.
-		if (nf != null && nf.isConnected() == true) {
+		// Like haveInternet, this requires a connected network. Only the first post after it
+		// connects starts the download.
+		if (isRunning && nf != null && nf.isConnected() == true) {
 			// loading
 			flag_connect = true;
 			new DownloadFileFromURL().execute(link_audio);
@@ -529,8 +529,8 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 				.getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 
-		// Only checks that an active network exists, not that it is connected.
-		if (ni == null) {
+		// Only a connected network counts, as in displayData.
+		if (ni == null || !ni.isConnected()) {
 			// There are no active networks.
 			return false;
 		} else
@@ -555,7 +555,7 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 	 * */
 	public void updateProgressBar() {
 		// Starts a loop that reposts itself every 100 ms. It runs until it is removed by a
-		// seek-bar touch, playback completion or the back key.
+		// seek-bar touch, playback completion, the back key or onDestroy.
 		mHandler.postDelayed(mUpdateTimeTask, 100);
 	}
 
@@ -669,6 +669,8 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
+				// A partial file would pass for the whole audio on a later visit.
+				new File(filename).delete();
 			}
 
 			return result;
@@ -690,10 +692,11 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 				download_dialog.dismiss();
 			}catch(Exception e){}
 			
-			progress_download.setProgress(100);
-
-			// Lets the next play press prepare mp from the file.
-			flag_play = 1;
+			// Only a downloaded file lets the next play press prepare mp from it.
+			if (new File(filename).exists()) {
+				progress_download.setProgress(100);
+				flag_play = 1;
+			}
 		}
 
 	}
@@ -744,7 +747,10 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// mp cannot be used after release, and any later handler callback touching it would fail.
+		// The seek-bar updates and the offline poll stop first, since mp cannot be used after
+		// release.
+		mHandler.removeCallbacks(mUpdateTimeTask);
+		isRunning = false;
 		mp.release();
 	}
 

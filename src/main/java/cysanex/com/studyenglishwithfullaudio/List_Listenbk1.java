@@ -45,9 +45,10 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 	private AdView adView;
 	private InterstitialAd adInterstitial;
 	/**
-	 * These flags are static, so all instances share them. onCreate resets them to 0.
+	 * Each screen has its own flags. onCreate resets them to 0, and onDestroy sets flag_quangcao
+	 * to 1 so the ad check ends with the screen.
 	 */
-	private static int flag_quangcao,flag_tai_quangcao;
+	private int flag_quangcao,flag_tai_quangcao;
 	private Handler mHandler = new Handler();
 	private Handler check_internet = new Handler();
 	private Handler check_hien_quangcao = new Handler();
@@ -464,7 +465,7 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 	/**
 	 * A background thread checks once a second until flag_quangcao turns 1. The check runs on the
 	 * main thread through check_hien_quangcao. display_quangcao sets the flag once the loaded ad
-	 * is shown, and that ends the loop.
+	 * is shown, and onDestroy sets it when the screen goes; either ends the loop.
 	 */
 	private void check_quangcao(){
         new Thread(new Runnable() {                     
@@ -526,14 +527,14 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 	
 	
 	/**
-	 * This only tests that an active network exists. displayData also requires isConnected().
+	 * Only a connected network counts, as in displayData.
 	 */
 	public static boolean haveInternet(Context context) {
 
 	    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 	    NetworkInfo ni = cm.getActiveNetworkInfo();
-	    if (ni == null) {
+	    if (ni == null || !ni.isConnected()) {
 	        // There are no active networks.
 	        return false;
 	    } else
@@ -556,8 +557,8 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 	 
 	
 	/**
-	 * This starts a self-reposting 100 ms tick. It stops in onStartTrackingTouch, onCompletion and
-	 * onKeyDown.
+	 * This starts a self-reposting 100 ms tick. It stops in onStartTrackingTouch, onCompletion, on the
+	 * back key and in onDestroy.
 	 */
 	public void updateProgressBar() {  
         mHandler.postDelayed(mUpdateTimeTask, 100);          
@@ -644,21 +645,26 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
      @Override
      protected void onDestroy() {
      	super.onDestroy();
+     	mHandler.removeCallbacks(mUpdateTimeTask);
+     	isRunning = false;
+     	flag_quangcao = 1;
      	mp.release();
      }
     
      /**
-      * This runs for every key. If the audio was never prepared, the file at filename is deleted
-      * before the key is passed on.
+      * This runs for the back key. If the audio was never prepared, the file at filename is
+      * deleted before the key is passed on.
       */
      @Override
      public boolean onKeyDown(int keyCode, KeyEvent event) {
+    	 if (keyCode == KeyEvent.KEYCODE_BACK) {
     	 mHandler.removeCallbacks(mUpdateTimeTask);
     	 mHandler.sendEmptyMessageDelayed(0, 0);
     	 if(flag_play == 0){
         	 File file = new File(filename);
         	 file.delete();
          }
+    	 }
      	return super.onKeyDown(keyCode, event);
      }
      

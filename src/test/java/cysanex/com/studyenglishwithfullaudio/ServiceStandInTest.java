@@ -1,6 +1,7 @@
 package cysanex.com.studyenglishwithfullaudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -19,9 +21,11 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -120,11 +125,20 @@ public class ServiceStandInTest {
 		Activity tabs = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.listenenglish);
 		ListView rows = (ListView) tabs.findViewById(R.id.list_title_listen_basic);
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
-		Activity lesson = AppHost.follow(tabs);
+		Activity lesson;
+		try (ServerSocket dropped = AppHost.dropDownloads()) {
+			lesson = AppHost.follow(tabs);
+		}
 		assertEquals(List_Listen.class, lesson.getClass());
-
 		File audio = new File(Environment.getExternalStorageDirectory() + "/" + lesson.getString(R.string.app_name)
 				+ "/listen/" + lesson.getIntent().getStringExtra("com.example.studyenglishwithfullaudio.ID_ARTICAL"));
+		// a download that broke off leaves no file to be taken for the audio
+		assertFalse(audio.exists());
+
+		AppHost.pointAt(port);
+		ActivityController<List_Listen> again = Robolectric.buildActivity(List_Listen.class, lesson.getIntent()).setup();
+		AppHost.settle();
+		lesson = again.get();
 		assertTrue(audio.length() > 1000);
 		assertEquals(100, ((ProgressBar) lesson.findViewById(R.id.progress_load_audio)).getProgress());
 
@@ -132,6 +146,24 @@ public class ServiceStandInTest {
 		Field mp = List_Listen.class.getDeclaredField("mp");
 		mp.setAccessible(true);
 		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+		// closed while it plays (a rotation): the seek bar's updates stop with the player
+		shadowOf((MediaPlayer) mp.get(lesson)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		again.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
+	public void streamingListeningLessonPlaysAndStopsItsUpdatesWhenClosed() throws Exception {
+		ActivityController<List_Listenbk1> screen = Robolectric.buildActivity(List_Listenbk1.class,
+				new Intent().putExtra("com.example.studyenglishwithfullaudio.ID_ARTICAL", "1")).setup();
+		AppHost.settle();
+		screen.get().findViewById(R.id.btn_play).performClick();
+		Field mp = List_Listenbk1.class.getDeclaredField("mp");
+		mp.setAccessible(true);
+		assertTrue(((MediaPlayer) mp.get(screen.get())).isPlaying());
+		shadowOf((MediaPlayer) mp.get(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		screen.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
@@ -141,11 +173,20 @@ public class ServiceStandInTest {
 		ListView titles = (ListView) lessons.findViewById(R.id.list_artical);
 		assertEquals("2. Expressing Opinions", ((NavDrawerItem) titles.getAdapter().getItem(2)).getTitle());
 		titles.performItemClick(titles.getChildAt(2), 2, 2);
+		Intent open = shadowOf(lessons).peekNextStartedActivity();
+		File folder = new File(Environment.getExternalStorageDirectory() + "/" + lessons.getString(R.string.app_name)
+				+ "/Speaking/436/");
+		// downloads that broke off leave no file to be taken for a row's audio, on either copy of the screen
+		try (ServerSocket dropped = AppHost.dropDownloads()) {
+			AppHost.start(new Intent(open).setClass(lessons, List_Detail_bk_down_normal.class));
+			assertFalse(new File(folder, "1.mp3").exists());
+			AppHost.start(open);
+			assertFalse(new File(folder, "1.mp3").exists());
+		}
+
+		AppHost.pointAt(port);
 		Activity lesson = AppHost.follow(lessons);
 		assertEquals("436", lesson.getIntent().getStringExtra(List.EXTRA_MESSAGE));
-
-		File folder = new File(Environment.getExternalStorageDirectory() + "/" + lesson.getString(R.string.app_name)
-				+ "/Speaking/436/");
 		assertTrue(new File(folder, "1.mp3").length() > 1000);
 		ListView rows = (ListView) lesson.findViewById(R.id.list_artical_detail);
 		assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.progressBar1).getVisibility());
