@@ -314,9 +314,9 @@ public class List_Detail_bk_down_normal extends Activity{
     
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// After release the player cannot be reused. flag_cancel stops the download loop from
-		// fetching further files.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		// After release the player cannot be reused, so a held key's repeats pass it by.
+		// flag_cancel stops the download loop from fetching further files.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			mp.reset();
 			mp.release();
 			mTask.cancel(true);	

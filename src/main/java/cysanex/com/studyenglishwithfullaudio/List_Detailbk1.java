@@ -288,9 +288,10 @@ public class List_Detailbk1 extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The player is released after this and can't be used again. flag_cancel stops the
-			// download loop before any further downloads.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			// The player is released after this and can't be used again, so a held key's
+			// repeats pass it by. flag_cancel stops the download loop before any further
+			// downloads.
 			mp.reset();
 			mp.release();
 			mTask.cancel(true);

@@ -511,11 +511,11 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 		ConnectivityManager cn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo nf = cn.getActiveNetworkInfo();
 		// Like haveInternet, this requires a connected network. Only the first post after it
-		// connects starts the download.
-		if (isRunning && nf != null && nf.isConnected() == true) {
+		// connects starts the download; a post queued before that finds isRunning cleared.
+		if (nf != null && nf.isConnected() == true) {
 			// loading
 			flag_connect = true;
-			new DownloadFileFromURL().execute(link_audio);
+			if (isRunning) new DownloadFileFromURL().execute(link_audio);
 			isRunning = false;
 		} else {
 			flag_connect = false;

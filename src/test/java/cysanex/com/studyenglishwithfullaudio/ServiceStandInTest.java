@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -36,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cysanex.com.AppHost;
 import cysanex.com.com.dictation.MainActivity3;
@@ -153,6 +159,26 @@ public class ServiceStandInTest {
 	}
 
 	@Test
+	public void listeningOpenedOfflineDownloadsOnceTheNetworkConnectsAndPlays() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+		List_Listen lesson = Robolectric.buildActivity(List_Listen.class,
+				new Intent().putExtra("com.example.studyenglishwithfullaudio.ID_ARTICAL", "1")).setup().get();
+		assertEquals("Not Connect To Internet !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		Thread.sleep(2500);
+		AppHost.settle();
+		lesson.findViewById(R.id.btn_play).performClick();
+		Field mp = List_Listen.class.getDeclaredField("mp");
+		mp.setAccessible(true);
+		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+	}
+
+	@Test
 	public void streamingListeningLessonPlaysAndStopsItsUpdatesWhenClosed() throws Exception {
 		ActivityController<List_Listenbk1> screen = Robolectric.buildActivity(List_Listenbk1.class,
 				new Intent().putExtra("com.example.studyenglishwithfullaudio.ID_ARTICAL", "1")).setup();
@@ -195,6 +221,12 @@ public class ServiceStandInTest {
 		Field mp = List_Detail.class.getDeclaredField("mp");
 		mp.setAccessible(true);
 		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+
+		// Back held down: its repeats leave the released player alone
+		shadowOf((MediaPlayer) mp.get(lesson)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		lesson.dispatchKeyEvent(back);
+		lesson.dispatchKeyEvent(KeyEvent.changeTimeRepeat(back, back.getEventTime(), 1));
 	}
 
 	@Test
