@@ -272,7 +272,8 @@ public class List_Detail extends Activity{
     
     /**
      * Checks once per second off the UI thread. displayData is posted to the handler so it runs on
-     * the thread that created it. The loop ends when displayData clears isRunning or the screen is destroyed.
+     * the thread that created it. The loop ends when displayData clears isRunning or the screen is
+     * destroyed.
      */
     private void kiemtra_internet(){
     	new Thread(new Runnable(){

@@ -491,7 +491,8 @@ public class List_Listen extends Activity implements MediaPlayer.OnCompletionLis
 		new Thread(new Runnable() {
 			public void run() {
 				// Wakes every second and runs displayData on the main thread. The loop ends once
-				// displayData starts the download and clears isRunning, or the screen is destroyed.
+				// displayData starts the download and clears isRunning, or the screen is
+				// destroyed.
 				while (isRunning) {
 					try {
 						Thread.sleep(1000);

@@ -557,8 +557,8 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 	 
 	
 	/**
-	 * This starts a self-reposting 100 ms tick. It stops in onStartTrackingTouch, onCompletion, on the
-	 * back key and in onDestroy.
+	 * This starts a self-reposting 100 ms tick. It stops in onStartTrackingTouch, onCompletion, on
+	 * the back key and in onDestroy.
 	 */
 	public void updateProgressBar() {  
         mHandler.postDelayed(mUpdateTimeTask, 100);          

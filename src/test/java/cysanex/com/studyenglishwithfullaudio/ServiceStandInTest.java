@@ -149,11 +149,9 @@ public class ServiceStandInTest {
 		assertEquals(100, ((ProgressBar) lesson.findViewById(R.id.progress_load_audio)).getProgress());
 
 		lesson.findViewById(R.id.btn_play).performClick();
-		Field mp = List_Listen.class.getDeclaredField("mp");
-		mp.setAccessible(true);
-		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+		assertTrue(player(lesson).isPlaying());
 		// closed while it plays (a rotation): the seek bar's updates stop with the player
-		shadowOf((MediaPlayer) mp.get(lesson)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		shadowOf(player(lesson)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		again.destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
@@ -173,9 +171,7 @@ public class ServiceStandInTest {
 		Thread.sleep(2500);
 		AppHost.settle();
 		lesson.findViewById(R.id.btn_play).performClick();
-		Field mp = List_Listen.class.getDeclaredField("mp");
-		mp.setAccessible(true);
-		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+		assertTrue(player(lesson).isPlaying());
 	}
 
 	@Test
@@ -184,10 +180,8 @@ public class ServiceStandInTest {
 				new Intent().putExtra("com.example.studyenglishwithfullaudio.ID_ARTICAL", "1")).setup();
 		AppHost.settle();
 		screen.get().findViewById(R.id.btn_play).performClick();
-		Field mp = List_Listenbk1.class.getDeclaredField("mp");
-		mp.setAccessible(true);
-		assertTrue(((MediaPlayer) mp.get(screen.get())).isPlaying());
-		shadowOf((MediaPlayer) mp.get(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		assertTrue(player(screen.get()).isPlaying());
+		shadowOf(player(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		screen.destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
@@ -218,12 +212,10 @@ public class ServiceStandInTest {
 		assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.progressBar1).getVisibility());
 
 		rows.performItemClick(rows.getChildAt(1), 1, 1);
-		Field mp = List_Detail.class.getDeclaredField("mp");
-		mp.setAccessible(true);
-		assertTrue(((MediaPlayer) mp.get(lesson)).isPlaying());
+		assertTrue(player(lesson).isPlaying());
 
 		// Back held down: its repeats leave the released player alone
-		shadowOf((MediaPlayer) mp.get(lesson)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		shadowOf(player(lesson)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		lesson.dispatchKeyEvent(back);
 		lesson.dispatchKeyEvent(KeyEvent.changeTimeRepeat(back, back.getEventTime(), 1));
@@ -259,6 +251,13 @@ public class ServiceStandInTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.listenenglish).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.englishcourses).getVisibility());
 		assertEquals(Story_Detail.class, open(home, R.id.toeic).getClass());
+	}
+
+	/** The screen's own player, which it keeps in its field mp. */
+	private static MediaPlayer player(Activity screen) throws Exception {
+		Field mp = screen.getClass().getDeclaredField("mp");
+		mp.setAccessible(true);
+		return (MediaPlayer) mp.get(screen);
 	}
 
 	private static Activity startAtSplash() {
