@@ -183,7 +183,7 @@ public class List_Detailbk1 extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				String foo = null;
-				if (arr_link.get(arg2) != foo) {
+				if (arr_link.get(arg2) != foo && !arr_link.get(arg2).isEmpty()) {
 					Play_Music(arg2);
 				}
 			}
