@@ -729,10 +729,10 @@ public class MainActivity extends Activity {
         db_speak.close();
         db_short.close();
 
-        // 8 is View.GONE and 0 is View.VISIBLE. courses stays hidden unless the config later sends
-        // an_quangcao "0". listenenglish stays visible unless it sends an_listening "1".
-        courses.setVisibility(8);
-        listenenglish.setVisibility(0);
+        // courses stays hidden unless the config later sends an_quangcao "0". listenenglish stays
+        // visible unless it sends an_listening "1".
+        courses.setVisibility(View.GONE);
+        listenenglish.setVisibility(View.VISIBLE);
 
         // Fills all 25 conversation categories used by the numbered buttons.
         get_data();
@@ -1968,13 +1968,13 @@ public class MainActivity extends Activity {
                 // Only "1" hides the listening button. Other values leave it as it is, and nothing
                 // in this run shows it again once hidden.
                 if ("1".equals(an_listening)) {
-                    listenenglish.setVisibility(8);
+                    listenenglish.setVisibility(View.GONE);
                 }
                 // Only "0" shows the courses button; any other value, including null, hides it.
                 if ("0".equals(an_quangcao)) {
-                    courses.setVisibility(0);
+                    courses.setVisibility(View.VISIBLE);
                 } else {
-                    courses.setVisibility(8);
+                    courses.setVisibility(View.GONE);
                 }
 
 
