@@ -181,16 +181,16 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 		final 	LinearLayout	layout_click_to_listent	= (LinearLayout) findViewById(R.id.layout_click_to_listen);
 		
 		String tran_answer = new String();
-		String tmp_answer;
-		tmp_answer = new String();
-		tmp_answer = listen_english.getConversation();
+		String con;
+		con = new String();
+		con = listen_english.getConversation();
 		tran_answer = listen_english.getTraloi();
 		// In the conversation each "*" becomes a blank line; in the answers each "*" becomes a
 		// single line break.
-		tmp_answer = tmp_answer.replace("*", "\r\n"+"\r\n");
+		con = con.replace("*", "\r\n"+"\r\n");
 		String tmp_tran_answer = tran_answer.replace("*", "\r\n");
-		tmp_answer = tmp_answer.trim();
-		show_conver_text.setText(tmp_answer);
+		con = con.trim();
+		show_conver_text.setText(con);
 		view_answer_text.setText(tmp_tran_answer);
 		check_answer_text.setVisibility(View.GONE);
 		show_conver_text.setVisibility(View.GONE);
@@ -368,14 +368,12 @@ public class List_Listenbk1 extends Activity implements OnCompletionListener,See
 				// The panel collapses only when it is open and the answers have not changed since
 				// the last click. Otherwise it expands again to show the new score. The field
 				// starts null, so the first click always expands.
-				if(check_answer_text.getVisibility() == View.VISIBLE & tmp.equals(List_Listenbk1.this.tmp_answer)){
+				if(check_answer_text.getVisibility() == View.VISIBLE & tmp.equals(tmp_answer)){
 					collapse_view(check_answer_text);
 			    }else{
 			    	expand_view(check_answer_text);
 			    }
-				// Written through List_Listenbk1.this because a local tmp_answer in onCreate hides
-				// the field.
-				List_Listenbk1.this.tmp_answer = an1+an2+an3+an4;
+				tmp_answer = an1+an2+an3+an4;
 			}
 		});
 		
