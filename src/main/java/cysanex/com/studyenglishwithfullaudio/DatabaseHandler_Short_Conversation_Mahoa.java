@@ -445,16 +445,16 @@ public class DatabaseHandler_Short_Conversation_Mahoa extends SQLiteOpenHelper {
 		public String get_state(){
 			SQLiteDatabase db = this.getWritableDatabase();
 			String query ="select vote  from short_conversation where row_id = '2443'";
-			String country = "xxx";
+			String state = "xxx";
 			Cursor cursor = db.rawQuery(query, null);
 			if (cursor.moveToFirst()) {
-				country = cursor.getString(0);
+				state = cursor.getString(0);
 			}
 			cursor.close();
-			if (country == null) {
-				country = "xxx";
+			if (state == null) {
+				state = "xxx";
 			}			
-			return country;	
+			return state;	
 		}
 
 }

@@ -36,7 +36,7 @@ public class HelloJni extends Activity
   		} catch (Exception e) {
   		} 
     
-    TextView  mang_id_tmp = (TextView)findViewById(R.id.text_about);
+    TextView  text_about = (TextView)findViewById(R.id.text_about);
     
     
     ImageView email = (ImageView) findViewById(R.id.email);

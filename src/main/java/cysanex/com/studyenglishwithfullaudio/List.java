@@ -31,8 +31,8 @@ public class List extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list);
 		
-		Intent message = getIntent();
-		String id_menu_get = message.getStringExtra(EXTRA_MESSAGE);
+		Intent intent = getIntent();
+		String id_menu_get = intent.getStringExtra(EXTRA_MESSAGE);
 		// EXTRA_MESSAGE must hold a decimal integer. A missing extra or a non-number throws here
 		// and the activity fails.
 		int id_menu = Integer.parseInt(id_menu_get);

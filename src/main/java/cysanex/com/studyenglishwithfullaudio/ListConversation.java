@@ -60,7 +60,7 @@ public class ListConversation extends Activity {
 			
 			ArrayList<String> mang_id;
 			ArrayList<String> mang_title;
-			String[] mang_id_tmp = new String[4000];
+			String[] mang_title_tmp = new String[4000];
 
 			navMenuTitles = getResources().getStringArray(R.array.speaking_english_lessons);
 			navMenuIcons = getResources().obtainTypedArray(R.array.speaking_english_lessons_icons);
@@ -71,20 +71,20 @@ public class ListConversation extends Activity {
 
 			
 			// lay du lieu
-			Intent j = getIntent();
-			somenu = j.getIntExtra("so_menu", 1); 
-			String tieu_de = j.getStringExtra("com.example.studyenglishwithfullaudio.val_tieu_de_01");
+			Intent intent = getIntent();
+			somenu = intent.getIntExtra("so_menu", 1); 
+			String tieu_de = intent.getStringExtra("com.example.studyenglishwithfullaudio.val_tieu_de_01");
 			 // Both lists come from the caller and must be non-null and of equal length. mang_id
 			 // only sets the count; the title is what gets forwarded on click.
-			 mang_id = j.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_id_01");
-			 mang_title = j.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_title_01");
+			 mang_id = intent.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_id_01");
+			 mang_title = intent.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_title_01");
 			
 			tieude.setText(tieu_de);
 		
 			for (int i = 0; i < mang_id.size(); i++) {
-			// Labels are numbered from 1, and mang_id_tmp caps the list at 4000 entries.
+			// Labels are numbered from 1, and mang_title_tmp caps the list at 4000 entries.
 			navDrawerItems.add(new NavDrawerItem(i + 1 + ". " + mang_title.get(i), navMenuIcons.getResourceId(7, -1)));
-			mang_id_tmp[i] = mang_title.get(i);
+			mang_title_tmp[i] = mang_title.get(i);
 			}
 			
 			adapter = new NavDrawerListAdapter(this, navDrawerItems);
@@ -93,7 +93,7 @@ public class ListConversation extends Activity {
 
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			speaking_english_lession_click(position, mang_id_tmp);
+			speaking_english_lession_click(position, mang_title_tmp);
 			}
 			});
 			navMenuIcons.recycle();
@@ -102,9 +102,9 @@ public class ListConversation extends Activity {
 	 
 	 
 	 
-	 public void speaking_english_lession_click(int pos, String[] mang_id_tmp) {
+	 public void speaking_english_lession_click(int pos, String[] mang_title_tmp) {
 			Intent intent = new Intent(this, List_Story_Tow.class);
-			String message = mang_id_tmp[pos].toString();
+			String message = mang_title_tmp[pos].toString();
 			intent.putExtra(ID_ARTICAL_SHORT_CONVERSATION, message);
 			startActivity(intent);
 		}

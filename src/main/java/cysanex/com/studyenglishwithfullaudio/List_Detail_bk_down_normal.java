@@ -197,11 +197,11 @@ public class List_Detail_bk_down_normal extends Activity{
 		
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 			    @Override
-			    public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+			    public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 			    	// The header holds "", not null, so it still reaches Play_Music, which does
 			    	// nothing unless the file exists.
-			    	if(arr_link.get(arg2)!=null)
-			    		Play_Music(arg2);
+			    	if(arr_link.get(position)!=null)
+			    		Play_Music(position);
 			    }
 			});
 			
@@ -249,10 +249,10 @@ public class List_Detail_bk_down_normal extends Activity{
     /**
      * Plays the cached file for a list position. A missing file is ignored.
      */
-    public void Play_Music(int arg2){
+    public void Play_Music(int position){
     	
     	
-    	String file_name=filename+arg2+".mp3";
+    	String file_name=filename+position+".mp3";
     	File file=new File(file_name);
     	if(file.exists())
     	{
@@ -260,7 +260,7 @@ public class List_Detail_bk_down_normal extends Activity{
     	    		// reset returns the player to idle, the only state that accepts a new data
     	    		// source, so another row can be played after the previous one.
     	    		mp.reset();
-    	    		mp.setDataSource(filename+arg2+".mp3");
+    	    		mp.setDataSource(filename+position+".mp3");
 	    	    	mp.prepare();
 					mp.start();
 				
@@ -281,7 +281,7 @@ public class List_Detail_bk_down_normal extends Activity{
     		{
     			while (isRunning)
     				try {
-    					//sleep 1 gi√¢y
+    					//sleep 1 giây
     					Thread.sleep(1000);
     					check_internet.post(new Runnable(){
     						public void run(){

@@ -180,11 +180,10 @@ public class List_Detailbk1 extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				String foo = null;
-				if (arr_link.get(arg2) != foo && !arr_link.get(arg2).isEmpty()) {
-					Play_Music(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				if (arr_link.get(position) != null && !arr_link.get(position).isEmpty()) {
+					Play_Music(position);
 				}
 			}
 
@@ -323,13 +322,12 @@ public class List_Detailbk1 extends Activity {
 			int count;
 			String result = new String();
 			int dem = 0;
-			ArrayList<String> arr = new ArrayList<String>();
-			ArrayList<String> get = params[0];
+			ArrayList<String> links = params[0];
 
 			// Each index is either already on disk or downloaded to filename + i + ".mp3". Both
 			// publish i so that row's progress bar is hidden. Once cancelled, remaining missing
 			// files publish nothing.
-			for (int i = 0; i < get.size(); i++) {
+			for (int i = 0; i < links.size(); i++) {
 				String file_name = filename + i + ".mp3";
 				File file = new File(file_name);
 				if (file.exists()) {
@@ -338,11 +336,11 @@ public class List_Detailbk1 extends Activity {
 
 				else {
 					if (!flag_cancel) {
-						String str = get.get(i);
+						String str = links.get(i);
 						if (str != null && !str.isEmpty()) {
 							try {
 
-								URL url = new URL(get.get(i));
+								URL url = new URL(links.get(i));
 
 								System.out.println(url.toString());
 								// download the file
@@ -426,8 +424,8 @@ public class List_Detailbk1 extends Activity {
 		if (v == null)
 			return;
 
-		ProgressBar img = (ProgressBar) v.findViewById(R.id.progressBar1);
-		img.setVisibility(View.INVISIBLE);
+		ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+		progressBar.setVisibility(View.INVISIBLE);
 
 	}
 

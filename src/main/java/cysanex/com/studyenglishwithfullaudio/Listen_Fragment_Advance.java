@@ -61,13 +61,13 @@ public class Listen_Fragment_Advance extends Fragment{
         // belongs to id i.
         mang_id = intent.getIntegerArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_id_lis_03");
         mang_title = intent.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_title_lis_03");
-        final String[] mang_id_tmp = new String[400];
+        final String[] mang_title_tmp = new String[400];
         for( int i=0; i<mang_title.size(); i++)
         {
             // Rows are numbered from zero, e.g. "0. " plus the first title, and all use icon entry
             // 1. The typed array is recycled after this loop, so no icon lookup may come later.
             navDrawerItems.add(new NavDrawerItem(i+". "+mang_title.get(i), navMenuIcons.getResourceId(1, -1)));
-            mang_id_tmp[i] = mang_title.get(i).toString();
+            mang_title_tmp[i] = mang_title.get(i).toString();
 
         }
 
@@ -80,13 +80,13 @@ public class Listen_Fragment_Advance extends Fragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                listen_english_lession_click(position, mang_id_tmp);
+                listen_english_lession_click(position, mang_title_tmp);
             }
         });
         return rootView;
     }
 
-    public void listen_english_lession_click(int pos,String [] mang_id_tmp) {
+    public void listen_english_lession_click(int pos,String [] mang_title_tmp) {
         // Fire an intent to start an another list item from my list_items
         Intent intent = new Intent(getActivity(), List_Listen.class);
         // The row position indexes mang_id directly, so tapping row 2 sends mang_id.get(2) as a

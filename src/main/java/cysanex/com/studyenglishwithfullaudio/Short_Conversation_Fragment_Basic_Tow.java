@@ -41,10 +41,10 @@ public class Short_Conversation_Fragment_Basic_Tow extends Fragment {
         listview = (ListView) rootView.findViewById(R.id.list_speaking_fragment_basic);
         // Listview Title
         navDrawerItems = new ArrayList<NavDrawerItem>();
-        Intent j = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         // Both extras must be present, and the title list must be at least as long as the id list.
-        mang_id = j.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_id_short_conversation_02");
-        mang_title = j.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_title_short_conversation_02");
+        mang_id = intent.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_id_short_conversation_02");
+        mang_title = intent.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_title_short_conversation_02");
         for (int i = 0; i < mang_id.size(); i++) {
             // Every row shares the icon at index 7, with -1 if that entry is missing.
             navDrawerItems.add(new NavDrawerItem(mang_title.get(i), navMenuIcons.getResourceId(7, -1)));
@@ -54,8 +54,8 @@ public class Short_Conversation_Fragment_Basic_Tow extends Fragment {
         adapter = new NavDrawerListAdapter(getActivity(), navDrawerItems);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                speaking_english_lession_click(arg2, mang_id_tmp);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                speaking_english_lession_click(position, mang_id_tmp);
             }
         });
 

@@ -28,11 +28,11 @@ public class Speaking_Fragment_Travel extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
     	 View rootView = inflater.inflate(R.layout.speaking_fragment_basic, container, false);
-            Intent j = getActivity().getIntent();
+            Intent intent = getActivity().getIntent();
 	   	 	// The ids and titles come from the host activity's intent under the "_04" keys, and
 	   	 	// both lists must be present.
-	   	 	mang_id = j.getIntegerArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_id_04");
-	   	 	mang_title = j.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_title_04");
+	   	 	mang_id = intent.getIntegerArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_id_04");
+	   	 	mang_title = intent.getStringArrayListExtra("com.example.studyenglishwithfullaudio.val_mang_title_04");
 	   	 	// Holds the ids as strings for the click listener, so the list can have at most 400
 	   	 	// entries.
 	   	 	final String mang_id_tmp[] = new String[400];
@@ -55,8 +55,8 @@ public class Speaking_Fragment_Travel extends Fragment {
 					listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				
 				  @Override
-				  public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {  
-					     speaking_english_lession_click(arg2,mang_id_tmp);				  }
+				  public void onItemClick(AdapterView<?> parent, View view,int position, long id) {  
+					     speaking_english_lession_click(position,mang_id_tmp);				  }
 				});
 					// Only the resource ids were read, so the typed array can be released before
 					// the adapter is set.

@@ -94,9 +94,9 @@ InterstitialAdListener {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				speaking_english_lession_click(arg2, mang_id_tmp);
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				speaking_english_lession_click(position, mang_id_tmp);
 				
 			}
 		});
@@ -107,7 +107,7 @@ InterstitialAdListener {
 
 	public void speaking_english_lession_click(int pos, String[] mang_id_tmp) {
 		Intent intent = new Intent(this, List_Story_Tow_Conver.class);
-		String message  = mang_id_tmp[pos].toString();;
+		String message  = mang_id_tmp[pos].toString();
 		intent.putExtra(ID_ARTICAL_SHORT_CONVERSATION, message);
 		startActivity(intent);
 	}

@@ -51,7 +51,7 @@ public class Translate_Obj extends LinearLayout{
 		ccontent_to_translate = ccontent_to_translate.replace(".B:", "B:");
 		ccontent_to_translate = URLEncoder.encode(ccontent_to_translate);
 		
-		LayoutInflater inflate = (LayoutInflater)mcontext.getSystemService(mcontext.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflate = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		 View view = inflate.inflate(R.layout.translate_obj, this,true);
 		 textview_translated = (TextView) view.findViewById(R.id.textview_translated);
 		 btn_lang = (Button) view.findViewById(R.id.btn_lang);
@@ -523,21 +523,21 @@ public class Translate_Obj extends LinearLayout{
          * After completing background task Dismiss the progress dialog
          * **/
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String translated) {
         	// An asterisk in the translated text becomes a blank line, which splits the result
         	// into paragraphs.
-        	file_url = file_url.replace("*", "\r\n\r\n");
-        	file_url = file_url.replace("A:.", "A:");
-        	file_url = file_url.replace("A:?.", "A:");
-        	file_url = file_url.replace(".A:", "A:");
-        	file_url = file_url.replace("B:.", "B:");
-        	file_url = file_url.replace("B:?.", "B:");
-        	file_url = file_url.replace(".B:", "B:");
+        	translated = translated.replace("*", "\r\n\r\n");
+        	translated = translated.replace("A:.", "A:");
+        	translated = translated.replace("A:?.", "A:");
+        	translated = translated.replace(".A:", "A:");
+        	translated = translated.replace("B:.", "B:");
+        	translated = translated.replace("B:?.", "B:");
+        	translated = translated.replace(".B:", "B:");
         	// The service returns apostrophes as an HTML entity by default, so it is turned back
         	// into a plain character before display.
-        	file_url = file_url.replace("&#39;", "'");
+        	translated = translated.replace("&#39;", "'");
         	
-        	textview_translated.setText(file_url);
+        	textview_translated.setText(translated);
         	
         	// The dialog is dismissed only if it is still showing, so this step does not act on
         	// one that is already gone.

@@ -334,9 +334,9 @@ public class MainActivity extends BaseActivity {
 	                // The response must look like {"data": {"status_app": ...}}. A missing key
 	                // throws JSONException, which is logged and also leaves pra unchanged.
 	                JSONObject jsonObj = new JSONObject(jsonStr);
-	                JSONObject jsonObj2 = jsonObj.getJSONObject("data");
+	                JSONObject data = jsonObj.getJSONObject("data");
 
-	                pra.setStatus_app(jsonObj2.getString("status_app"));
+	                pra.setStatus_app(data.getString("status_app"));
 	                
 	             } catch (JSONException e) {
 	                e.printStackTrace();

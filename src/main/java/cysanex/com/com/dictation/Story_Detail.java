@@ -220,9 +220,9 @@ public class Story_Detail extends BaseActivity {
 		
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				list_view_click(arg2, listViewItems2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				list_view_click(position, listViewItems2);
 			}
 		});
 
@@ -233,14 +233,14 @@ public class Story_Detail extends BaseActivity {
 		
 		// lession is 2 for listening levels and listening favourites.
 		if(lession==2){
-			ListViewItems a = listViewItems.get(pos);
-			a.setBang("listening");
-			global.set_click_itm(a);
+			ListViewItems item = listViewItems.get(pos);
+			item.setBang("listening");
+			global.set_click_itm(item);
 
 		}else{
-			ListViewItems a = listViewItems.get(pos);
-			a.setBang("nghe_nang_cao");
-			global.set_click_itm(a);
+			ListViewItems item = listViewItems.get(pos);
+			item.setBang("nghe_nang_cao");
+			global.set_click_itm(item);
 		}
 		
 		String message = listViewItems.get(pos).getRow_id();

@@ -64,21 +64,21 @@ public class Story_Detail3 extends BaseActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				list_view_click(navDrawerItems.get(arg2));
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				list_view_click(navDrawerItems.get(position));
 
 			}
 		});
 
 	}
 
-	public void list_view_click(ListViewItems run) {
-		Intent a = new Intent(Story_Detail3.this, List_Story_Tow.class);
+	public void list_view_click(ListViewItems item) {
+		Intent intent = new Intent(Story_Detail3.this, List_Story_Tow.class);
 		// The item is stored before startActivity so that it is already set when the next screen
 		// starts.
-		global.set_click_itm(run);
-		startActivity(a);
+		global.set_click_itm(item);
+		startActivity(intent);
 
 	}
 
